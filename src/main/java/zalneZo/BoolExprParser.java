@@ -62,6 +62,11 @@ public class BoolExprParser {
                         {"<value>", "<compare>", "<value>"}
                 });
 
+        parser.addToken("<compare>",
+                new String[][]{
+                        {"=="}, {"!="}, {"<="}, {">="}, {"<"}, {">"}
+                });
+
         // Needs at least one space; more are taken by the optional recursion.
         parser.addToken("<sp>",
                 new String[][]{
