@@ -64,11 +64,6 @@ public class Circle {
 		Graphics2D g2d = (Graphics2D) g;
 		g2d.setColor(this.getColor());
 		g2d.fillOval((int)x, (int)y, radius, radius);
-
-		// do some none sense
-		g2d.getBackground().toString().notify();
-		this.getDimensions().notify();
-
 	}
 
 	public Dimension getDimensions(){
