@@ -43,8 +43,8 @@ public class Circle {
 	}
 
 	private double getRealDistance(){
-		double dx = p.getX() - fixX - x;
-		double dy = p.getY() - fixY - y;
+		double dx = p.getX() - x;
+		double dy = p.getY() - y;
 		double d = Math.sqrt(dx*dx + dy*dy);
 		return d;
 	}

@@ -32,10 +32,10 @@ public class CircleTest {
 
 	@Test
 	public void colourGrowsWithDistanceUpToFullRed() {
-		// setPoint takes (9, 29) off the point and the distance takes it off again.
-		assertEquals(Color.black, painted(118, 158));
-		assertEquals(new Color(100, 0, 0), painted(218, 158));
-		assertEquals(new Color(255, 0, 0), painted(1118, 158));
+		// setPoint takes (9, 29) off the point, so (109, 129) is the ball's own place.
+		assertEquals(Color.black, painted(109, 129));
+		assertEquals(new Color(100, 0, 0), painted(209, 129));
+		assertEquals(new Color(255, 0, 0), painted(1109, 129));
 	}
 
 	private Color painted(int pointX, int pointY) {
