@@ -3,7 +3,6 @@ package zalneZo;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Point;
 
 public class Circle {
@@ -29,7 +28,6 @@ public class Circle {
 	private double a = 15;
 
 	Circle(int radius, double x, double y, double div, Dimension d){
-		String t[] = new String[0];
 		this.radius = radius;
 		this.fixX += radius/2;
 		this.fixY += radius/2;
@@ -45,8 +43,7 @@ public class Circle {
 	private double getRealDistance(){
 		double dx = p.getX() - x;
 		double dy = p.getY() - y;
-		double d = Math.sqrt(dx*dx + dy*dy);
-		return d;
+		return Math.sqrt(dx*dx + dy*dy);
 	}
 
 	private Color getColor(){
@@ -56,14 +53,12 @@ public class Circle {
 		if(d > 255) {
 			d = 255;
 		}
-		Color c = new Color((int)d, 0, 0);
-		return c;
+		return new Color((int)d, 0, 0);
 	}
 
 	public void paint(Graphics g){
-		Graphics2D g2d = (Graphics2D) g;
-		g2d.setColor(this.getColor());
-		g2d.fillOval((int)x, (int)y, radius, radius);
+		g.setColor(this.getColor());
+		g.fillOval((int)x, (int)y, radius, radius);
 	}
 
 	public Dimension getDimensions(){
