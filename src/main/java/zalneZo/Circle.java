@@ -25,7 +25,7 @@ public class Circle {
 	 */
 	private int fixX = 4;
 	private int fixY = 24;
-	private double a = 15;
+	private double damping = 15;
 
 	Circle(int radius, double x, double y, double div, Dimension d){
 		this.radius = radius;
@@ -80,14 +80,14 @@ public class Circle {
 	}
 
 	/**
-	 * Velocity eases toward the gap divided by div, damped again by div and a: with div 2 and a
-	 * 15, it closes 1/30 of the difference each tick.
+	 * Velocity eases toward the gap divided by div, damped again by div and damping: with div 2
+	 * and damping 15, it closes 1/30 of the difference each tick.
 	 */
 	public void iterate(){
 		double dVx = (p.getX() - x)/div;
 		double dVy = (p.getY() - y)/div;
-		Vx += (dVx - Vx)/div/a;
-		Vy += (dVy - Vy)/div/a;
+		Vx += (dVx - Vx)/div/damping;
+		Vy += (dVy - Vy)/div/damping;
 		x += Vx;
 		y += Vy;
 
